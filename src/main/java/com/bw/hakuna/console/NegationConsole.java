@@ -136,7 +136,7 @@ public class NegationConsole {
     // Unknown arguments end the method with 1, and --help and --version end it with 0, all before
     // any practice starts.
     for (int i=0; i<args.length; ++i)
-      if (args[i].contentEquals("-b") || args[i].contentEquals("--bars"))
+      if (args[i].contentEquals("-b") || args[i].contentEquals("--bar") || args[i].contentEquals("--bars"))
         BARS = "|";
       else if (args[i].contentEquals("-c") || args[i].contentEquals("--color") || args[i].contentEquals("--colour")) {
         BARCOLON  = "\033[34m";
