@@ -104,7 +104,7 @@ public class Numbers {
 			if (tei > 0)
 			{ 	
 				// For 2, the whole solution is replaced, so a noun prefix attaches directly, as in
-				// "vi" + "bili".
+				// "vi" + "bili"; with no noun drawn it goes back to "mbili" below.
 				if (nr == 2) solution = "bili";
 				else solution += nrs1[tei]; 
 			}
@@ -122,7 +122,7 @@ public class Numbers {
 				// Counts 6, 7, 9 and 10 take no class prefix. For example, 3 with vitabu gives
 				// "vitabu vitatu".
 				solution = nouns[nounN]+ " " + ((nr > 5 && nr != 8)? "" : nounprefixes[nounN]) + solution;
-			}
+			} else if (nr == 2) solution = nrs1[2];
 		} // end if
 		
 		nounname = nounnames[nounN];
