@@ -157,7 +157,7 @@ public class Negation {
 	/**
 	 * The order of steps matters: the negation is derived from the raw tense and subject before
 	 * the special cases and the "ku" prefix rewrite them. For example "tu" + "li" + "la" gives
-	 * tu|li|kula and hatu|ku|kula.
+	 * tu|li|kula and hatu|ku|la.
 	 */
 	public void shuffle() {
 		int i1 = rnd.nextInt(subjectsz);
@@ -265,7 +265,7 @@ public class Negation {
 		
 		if (!verb.contains("-") && !verb.contentEquals("ni")) {
 			if (!tempus.contentEquals("e") && !tempus.contentEquals("ki")
-					&& !(verbs[i3].contentEquals("na") && tempus.contentEquals("na"))) {
+					&& !(verbs[i3].contentEquals("na") && tempi[i2].contentEquals("na"))) {
 				verb = "ku" + verb;				
 			}
 			
