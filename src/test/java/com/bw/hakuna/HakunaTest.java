@@ -50,6 +50,8 @@ public class HakunaTest {
   @Test
   public void negation() throws Exception {
     practise("negation", " ni|  u|  a| tu|  m| wa|");
+    assertTrue(run("\n", (JAVA + " negation").split(" ")).contains("no console, start it in a terminal"));
+    assertEquals(1, exit);
   }
 
   @Test

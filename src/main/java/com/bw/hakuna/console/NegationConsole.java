@@ -3,6 +3,7 @@ package com.bw.hakuna.console;
 import com.bw.swahili.Negation;
 
 import java.io.Console;
+import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 public class NegationConsole {
@@ -212,6 +213,10 @@ public class NegationConsole {
     String separator = BARS.isEmpty() ? "" : BARCOLON + BARS + BARCOLOFF;
 
     Console console = System.console();
+    if (console == null) {
+      System.err.printf("%s: no console, start it in a terminal\n", NegationConsole.class.getName());
+      return 1;
+    }
     while (true) {
 
       clear();
@@ -241,7 +246,7 @@ public class NegationConsole {
         // replaced by "n" to leave the loop.
         while (answer.isEmpty()) {
           // Lower-casing makes "YES", "Yq" and similar inputs match the lower-case checks.
-          answer = console.readLine("(y/N/s/[yn]q/?): ").toLowerCase();
+          answer = Objects.toString(console.readLine("(y/N/s/[yn]q/?): "), "q").toLowerCase();
           if (answer.contentEquals("y") || answer.contentEquals("yes"))
             negation.right();
           else if (answer.contentEquals("yq")) {

@@ -3,6 +3,7 @@ package com.bw.hakuna.console;
 import com.bw.swahili.Numbers;
 
 import java.io.Console;
+import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 public class NumbersConsole {
@@ -149,6 +150,10 @@ public class NumbersConsole {
     }
 
     Console console = System.console();
+    if (console == null) {
+      System.err.printf("%s: no console, start it in a terminal\n", NumbersConsole.class.getName());
+      return 1;
+    }
     while (true) {
 
       clear();
@@ -176,7 +181,7 @@ public class NumbersConsole {
         // "s" and "?" reset the answer to "" so the same item is asked again. Any other input,
         // including a bare Enter, counts as wrong and becomes "n" to leave the loop.
         while (answer.isEmpty()) {
-          answer = console.readLine("(y/N/s/[yn]q/?): ").toLowerCase();
+          answer = Objects.toString(console.readLine("(y/N/s/[yn]q/?): "), "q").toLowerCase();
           if (answer.contentEquals("y") || answer.contentEquals("yes"))
             numbers.right();
           else if (answer.contentEquals("yq")) {

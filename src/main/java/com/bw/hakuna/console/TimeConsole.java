@@ -3,6 +3,7 @@ package com.bw.hakuna.console;
 import com.bw.swahili.Time;
 
 import java.io.Console;
+import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -180,9 +181,13 @@ public class TimeConsole {
 		}
 
 
-		// System.console() returns null when there is no interactive terminal, so the readLine
-		// calls below need one.
+		// System.console() returns null when there is no interactive terminal, and the readLine
+		// calls below need one, so the trainer stops here without it.
 		Console console = System.console();	
+		if (console == null) {
+			System.err.printf("%s: no console, start it in a terminal\n", TimeConsole.class.getName());
+			return 1;
+		}
 	    String input = "";
 	
 	   
@@ -209,7 +214,7 @@ public class TimeConsole {
 	        	// wrong and ends the loop.
 	        	while (input.isEmpty()) {
 	       	        // Lowercasing makes "Y", "YES" and "QUIT" match the lowercase checks below.
-	       	        input = console.readLine("(y/N/s/[yn]q/?): ").toLowerCase();
+	       	        input = Objects.toString(console.readLine("(y/N/s/[yn]q/?): "), "q").toLowerCase();
 	       	        if (input.contentEquals("y") || input.contentEquals("yes")) {
 	       	        	time.right();
 	       	        } else if (input.contentEquals("yq")) {
