@@ -86,27 +86,27 @@ public class Numbers {
 	 * so nr stays at or below 2999. For example, 1025 gives "elfu moja ishirini na tano".
 	 */
 	public void shuffle() {
-		int tei = rnd.nextInt(10);
-		int hun = (rnd.nextInt(2) == 0)? rnd.nextInt(10) : 0;
-		int tho = (rnd.nextInt(3) == 0)? rnd.nextInt(10) : 0;
-		int  th = (rnd.nextInt(4) == 0)? rnd.nextInt(3) : 0;
-		nr = 1000 *th + 100 * tho + 10 * hun + tei;
+		int ones = rnd.nextInt(10);
+		int tens = (rnd.nextInt(2) == 0)? rnd.nextInt(10) : 0;
+		int hundreds = (rnd.nextInt(3) == 0)? rnd.nextInt(10) : 0;
+		int thousands = (rnd.nextInt(4) == 0)? rnd.nextInt(3) : 0;
+		nr = 1000 *thousands + 100 * hundreds + 10 * tens + ones;
 		task = ""+nr;
 		solution = "";
 		if (nr ==0)	solution = nrs1[0];
 		else {
-			if (th > 0)  solution += "elfu "  + nrs1[th]  +" ";
-			if (tho > 0) solution += "mia "   + nrs1[tho] +" ";
-			if (hun > 0) solution += nrs10[hun-1]+" ";
+			if (thousands > 0) solution += "elfu "  + nrs1[thousands]  +" ";
+			if (hundreds > 0) solution += "mia "   + nrs1[hundreds] +" ";
+			if (tens > 0) solution += nrs10[tens-1]+" ";
 			// "na" joins the last digit only when there is a higher part and the last digit is not
 			// zero.
 			if (nr > 9 && nr%10 > 0) solution += "na ";
-			if (tei > 0)
+			if (ones > 0)
 			{ 	
 				// For 2, the whole solution is replaced, so a noun prefix attaches directly, as in
 				// "vi" + "bili"; with no noun drawn it goes back to "mbili" below.
 				if (nr == 2) solution = "bili";
-				else solution += nrs1[tei]; 
+				else solution += nrs1[ones]; 
 			}
 		}
 		
