@@ -160,17 +160,17 @@ public class Negation {
 	 * tu|li|kula and hatu|ku|la.
 	 */
 	public void shuffle() {
-		int i1 = rnd.nextInt(subjectsz);
-		subject  = subjects[i1];
-		subjectname = subjectnames[i1];
+		int subjectIndex = rnd.nextInt(subjectsz);
+		subject  = subjects[subjectIndex];
+		subjectname = subjectnames[subjectIndex];
 
-		int i2 = rnd.nextInt(tempisz);
-		tempus    = tempi[i2];
-		tempusname = tempusnames[i2];
+		int tempusIndex = rnd.nextInt(tempisz);
+		tempus    = tempi[tempusIndex];
+		tempusname = tempusnames[tempusIndex];
 
-		int i3 = rnd.nextInt(verbsz);
-		verb  = verbs[i3];
-		verbname = verbnames[i3];
+		int verbIndex = rnd.nextInt(verbsz);
+		verb  = verbs[verbIndex];
+		verbname = verbnames[verbIndex];
 		
 		
 		// The "e" tense changes the final a of the stem to e, so "la" becomes "le".
@@ -192,7 +192,7 @@ public class Negation {
 			negtempus = "";
 			// Present negation turns the final a into i, as "la" to "li"; the stem "na" keeps its
 			// form.
-			if (!verbs[i3].contentEquals("na")) {
+			if (!verbs[verbIndex].contentEquals("na")) {
 				negverb = verb.replaceAll("a$", "i");
 			}
 			
@@ -231,7 +231,7 @@ public class Negation {
 		
 // Subject shown in the task is overwritten by complex solutions.
 		
-		if (verbs[i3].contentEquals("wa") && tempus.contentEquals("na")
+		if (verbs[verbIndex].contentEquals("wa") && tempus.contentEquals("na")
 				&& (subject.contentEquals("ni")
 						|| subject.contentEquals("u")
 						|| subject.contentEquals("a")
@@ -246,7 +246,7 @@ public class Negation {
 			negtempus  = "";
 			negverb    = "si";
 			
-		} else if (verbs[i3].contentEquals("na")) {
+		} else if (verbs[verbIndex].contentEquals("na")) {
 			if (tempus.contentEquals("na")) {
 				tempus = "";
 				
@@ -265,7 +265,7 @@ public class Negation {
 		
 		if (!verb.contains("-") && !verb.contentEquals("ni")) {
 			if (!tempus.contentEquals("e") && !tempus.contentEquals("ki")
-					&& !(verbs[i3].contentEquals("na") && tempi[i2].contentEquals("na"))) {
+					&& !(verbs[verbIndex].contentEquals("na") && tempi[tempusIndex].contentEquals("na"))) {
 				verb = "ku" + verb;				
 			}
 			
@@ -278,9 +278,9 @@ public class Negation {
 		
 // fine tuning ...
 		
-		if (verbs[i3].contentEquals("na")) {	
+		if (verbs[verbIndex].contentEquals("na")) {	
 			// The original tense is checked because tempus may already have been blanked above.
-			if (!tempi[i2].contentEquals("na")) {
+			if (!tempi[tempusIndex].contentEquals("na")) {
 				verb += " na";
 				negverb += " na";
 			}
