@@ -92,20 +92,20 @@ public class Time {
 
 	public void wrong() {
 		K++; N++;
-		String hc;
+		String category;
 		// hour comes from nextInt(24), so hour/6 gives 0 to 3.
-		hc = hourcategories[(hour == 24)? 3 : hour/6];
-		wronghours.put(hc, wronghours.get(hc)+1);
+		category = hourcategories[(hour == 24)? 3 : hour/6];
+		wronghours.put(category, wronghours.get(category)+1);
 		// Minute 0 maps to index 0, "other". 15, 30 and 45 map to their own categories, 50 and 55
 		// to index 4, and everything else to 0.
-		hc =  mincategories[(min % 15 == 0)? min/15 : min > 45? 4 : 0] ;
-		wrongmins.put(hc, wrongmins.get(hc)+1);
+		category =  mincategories[(min % 15 == 0)? min/15 : min > 45? 4 : 0] ;
+		wrongmins.put(category, wrongmins.get(category)+1);
 
 	} 
 
 	
 	/**
-	 * Every category key must exist before wrong() runs, because wrong() unboxes get(hc) + 1.
+	 * Every category key must exist before wrong() runs, because wrong() unboxes get(category) + 1.
 	 */
 	public void reset() {
 		K = 0; Y = 0; N = 0;
