@@ -174,8 +174,7 @@ public class TimeConsole {
 		
 		// On Windows the ANSI clear is turned off and list mode forced, overriding any -l given on
 		// the command line.
-		String OS = System.getProperty("os.name");
-		if (OS.contains("Windows")) {
+		if (System.getProperty("os.name").contains("Windows")) {
 			ANSI = false;
 			LIST = true;	
 		}
